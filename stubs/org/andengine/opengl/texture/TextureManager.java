@@ -1,0 +1,5 @@
+// Stand-in for AndEngine's TextureManager: a type only.
+package org.andengine.opengl.texture;
+
+public class TextureManager {
+}

@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's IGameInterface: the steps that create the game.
+package org.andengine.ui;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+public interface IGameInterface {
+    EngineOptions onCreateEngineOptions();
+
+    void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback);
+
+    void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback);
+
+    void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback);
+
+    interface OnCreateResourcesCallback {
+        void onCreateResourcesFinished();
+    }
+
+    interface OnCreateSceneCallback {
+        void onCreateSceneFinished(Scene pScene);
+    }
+
+    interface OnPopulateSceneCallback {
+        void onPopulateSceneFinished();
+    }
+}

@@ -1118,6 +1118,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	public void onDies(){
 		// Remaining ducks, targets and stars are removed without blasts or explosion sounds.
 		cleanAllTargets(false);
+		// The closing moves already ran once when the scene was built, so they start over.
+		moveLeftCurtainIn.reset();
+		moveRightCurtainIn.reset();
 		leftCurtain.registerEntityModifier(moveLeftCurtainIn);
 		rightCurtain.registerEntityModifier(moveRightCurtainIn);
 		

@@ -72,8 +72,7 @@ public class AnalogControlTest {
     @Test
     public void theShootButtonShootsAtTheCrosshair() {
         Game game = play();
-        game.tap(400, 400);
-        game.idle(1.1);
+        game.startRound();
         IEntity duck = game.tagged("duck").get(0);
         duck.clearEntityModifiers();
         duck.setPosition(player(game).getX(), player(game).getY());

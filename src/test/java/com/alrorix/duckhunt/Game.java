@@ -82,6 +82,18 @@ public class Game {
         return game;
     }
 
+    /** Taps to start the round and waits until its first duck and target fly. */
+    public void startRound() {
+        tap(400, 240);
+        idle(1.1);
+    }
+
+    /** Taps to start the round and waits until a duck or target has escaped. */
+    public void playToGameOver() {
+        tap(400, 240);
+        idle(12);
+    }
+
     public void idle(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }

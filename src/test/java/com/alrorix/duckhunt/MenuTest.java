@@ -58,14 +58,12 @@ public class MenuTest {
         game.tapMenuItem(0);
         game.idle(1.2);
         RoundTest.prefs(game).edit().putInt("bestscored", 76).commit();
-        game.tap(400, 240);
-        game.idle(12);
+        game.playToGameOver();
         assertEquals(Long.valueOf(76), helper.getApiClient().submittedScores.get("leaderboard_best_score"));
         assertEquals(Set.of("achievement_reach_50_points", "achievement_reach_75_points"), helper.getApiClient().unlockedAchievements);
 
         game = Game.play();
-        game.tap(400, 240);
-        game.idle(12);
+        game.playToGameOver();
         assertTrue(RoundTest.window(game) != null);
         assertTrue(Game.resources().gh.getApiClient().submittedScores.isEmpty());
         assertTrue(Game.resources().gh.getApiClient().unlockedAchievements.isEmpty());
@@ -95,16 +93,14 @@ public class MenuTest {
     public void theInterstitialShowsOnTheFourthGameOverThenEveryThird() {
         Game game = Game.play();
         for (int window = 1; window <= 7; window++) {
-            game.tap(400, 240);
-            game.idle(12);
+            game.playToGameOver();
             Intent started = shadowOf(game.activity).getNextStartedActivity();
             if (window == 4 || window == 7) {
                 assertEquals("com.google.android.gms.ads.AdActivity", started.getComponent().getClassName());
             } else {
                 assertNull(started);
             }
-            float[] again = RoundTest.buttonPosition(RoundTest.window(game), RoundTest.window(game).againButton);
-            game.tap(again[0], again[1]);
+            RoundTest.tapWindowButton(game, RoundTest.window(game).againButton, 0);
         }
     }
 
@@ -141,8 +137,7 @@ public class MenuTest {
         if (adsDisabledDaysAgo > 0) {
             game.activity.getPreferences(0).edit().putLong("adsdisabled2", System.currentTimeMillis() - adsDisabledDaysAgo * 86400000L).commit();
         }
-        game.tap(400, 240);
-        game.idle(12);
+        game.playToGameOver();
         return shadowOf(game.activity).getNextStartedActivity();
     }
 }

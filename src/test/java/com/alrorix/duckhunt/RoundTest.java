@@ -68,8 +68,7 @@ public class RoundTest {
     @Test
     public void shotsScoreCostRoundsAndTheThirdReloads() {
         Game game = Game.play();
-        game.tap(400, 240);
-        game.idle(1.1);
+        game.startRound();
         IEntity duck = game.tagged("duck").get(0);
         IEntity target = game.tagged("target").get(0);
         game.tap(duck);
@@ -92,8 +91,7 @@ public class RoundTest {
     @Test
     public void theHitBoxIsAThirdOfTheWidthEachWay() {
         Game game = Game.play();
-        game.tap(400, 240);
-        game.idle(1.1);
+        game.startRound();
         IEntity duck = game.tagged("duck").get(0);
         float reach = duck.getWidth() / 3;
         game.tap(duck.getX() + reach + 0.5f, duck.getY());
@@ -145,8 +143,7 @@ public class RoundTest {
     @Test
     public void anEscapeEndsTheRoundAndTheBestScoreIsKeptWhenBeaten() {
         Game game = Game.play();
-        game.tap(400, 240);
-        game.idle(1.1);
+        game.startRound();
         game.tap(game.tagged("duck").get(0));
         game.idle(12);
         LevelCompleteWindow window = window(game);
@@ -156,7 +153,7 @@ public class RoundTest {
         assertEquals(50, spriteOf(game, Game.resources().leftCurtain_region).getX(), 0.01);
         assertEquals(1, prefs(game).getInt("bestscored", 0));
 
-        game.tap(buttonPosition(window, window.againButton)[0], buttonPosition(window, window.againButton)[1]);
+        tapWindowButton(game, window.againButton, 0);
         assertNotSame(window, window(game));
         assertTrue(game.hudTexts().contains("Tap to Start"));
         game.tap(400, 240);
@@ -170,8 +167,7 @@ public class RoundTest {
     @Test
     public void theEscapeBoundsAre830And30() {
         Game game = Game.play();
-        game.tap(400, 240);
-        game.idle(1.1);
+        game.startRound();
         IEntity duck = game.tagged("duck").get(0);
         IEntity target = game.tagged("target").get(0);
         duck.clearEntityModifiers();
@@ -185,8 +181,7 @@ public class RoundTest {
         assertNotNull(window(game));
 
         game = Game.play();
-        game.tap(400, 240);
-        game.idle(1.1);
+        game.startRound();
         duck = game.tagged("duck").get(0);
         duck.clearEntityModifiers();
         duck.setX(831);
@@ -197,12 +192,9 @@ public class RoundTest {
     @Test
     public void shareSendsTheScoreAndTheAppName() {
         Game game = Game.play();
-        game.tap(400, 240);
-        game.idle(12);
-        LevelCompleteWindow window = window(game);
-        float[] share = buttonPosition(window, window.shareButton);
+        game.playToGameOver();
         // The again button takes taps up to the middle of the share button.
-        game.tap(share[0], share[1] + 15);
+        tapWindowButton(game, window(game).shareButton, 15);
         Intent intent = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).startsWith("I achieved 0 points with duck hunt"));
@@ -266,9 +258,10 @@ public class RoundTest {
         return null;
     }
 
-    /** Where a button of the window shows on the screen: its position is within the window. */
-    static float[] buttonPosition(LevelCompleteWindow window, IEntity button) {
-        return new float[] {window.getX() - window.getWidth() / 2 + button.getX(), window.getY() - window.getHeight() / 2 + button.getY()};
+    /** Taps a button of the game-over window where it shows, dy above its middle: its position is within the window. */
+    static void tapWindowButton(Game game, IEntity button, float dy) {
+        LevelCompleteWindow window = window(game);
+        game.tap(window.getX() - window.getWidth() / 2 + button.getX(), window.getY() - window.getHeight() / 2 + button.getY() + dy);
     }
 
     static android.content.SharedPreferences prefs(Game game) {

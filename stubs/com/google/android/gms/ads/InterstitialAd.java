@@ -7,7 +7,6 @@ import android.content.Intent;
 
 public class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -15,7 +14,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {

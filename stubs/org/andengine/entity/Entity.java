@@ -71,10 +71,6 @@ public class Entity implements IEntity {
         return mHeight * mScaleY;
     }
 
-    public float getScaleX() {
-        return mScaleX;
-    }
-
     public void setScale(float pScale) {
         mScaleX = pScale;
         mScaleY = pScale;
@@ -86,10 +82,6 @@ public class Entity implements IEntity {
 
     public void setAlpha(float pAlpha) {
         mAlpha = pAlpha;
-    }
-
-    public int getColor() {
-        return mColor;
     }
 
     public void setColor(int pColor) {

@@ -24,10 +24,6 @@ public class Scene extends Entity {
         mChildScene = pChildScene;
     }
 
-    public ParallaxBackground getBackground() {
-        return mBackground;
-    }
-
     public void setBackground(ParallaxBackground pBackground) {
         mBackground = pBackground;
     }

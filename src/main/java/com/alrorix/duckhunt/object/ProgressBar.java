@@ -24,7 +24,7 @@ public class ProgressBar extends Entity {
     }
 
     public void setProgress(float pProgress) {
-        float width = mWidth * Math.max(0, Math.min(pProgress, maximum)) / maximum;
+        float width = mWidth * pProgress / maximum;
         progressRectangle.setWidth(width);
         progressRectangle.setX(width / 2);
     }

@@ -1,7 +1,5 @@
-// Stand-in for MoPub's MoPubErrorCode: the error kinds a load can report.
+// Stand-in for MoPub's MoPubErrorCode: the type of the error that a failed load reports.
 package com.mopub.mobileads;
 
 public enum MoPubErrorCode {
-    NO_FILL,
-    NETWORK_FAILURE
 }

@@ -120,10 +120,6 @@ public class Entity implements IEntity {
         mUserData = pUserData;
     }
 
-    public IEntity getParent() {
-        return mParent;
-    }
-
     public void setParent(IEntity pParent) {
         mParent = pParent;
     }

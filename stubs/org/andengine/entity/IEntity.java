@@ -43,8 +43,6 @@ public interface IEntity {
 
     void setUserData(Object pUserData);
 
-    IEntity getParent();
-
     void setParent(IEntity pParent);
 
     void attachChild(IEntity pEntity);

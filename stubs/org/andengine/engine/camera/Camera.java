@@ -28,10 +28,6 @@ public class Camera {
         return mYMin;
     }
 
-    public float getYMax() {
-        return mYMax;
-    }
-
     public float getWidth() {
         return mXMax - mXMin;
     }

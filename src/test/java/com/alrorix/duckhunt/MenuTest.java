@@ -100,7 +100,7 @@ public class MenuTest {
             } else {
                 assertNull(started);
             }
-            RoundTest.tapWindowButton(game, RoundTest.window(game).againButton, 0);
+            RoundTest.tapWindowButton(game, RoundTest.window(game).againButton);
         }
     }
 

@@ -158,7 +158,7 @@ public class RoundTest {
         assertEquals(50, spriteOf(game, Game.resources().leftCurtain_region).getX(), 0.01);
         assertEquals(1, prefs(game).getInt("bestscored", 0));
 
-        tapWindowButton(game, window.againButton, 0);
+        tapWindowButton(game, window.againButton);
         assertNotSame(window, window(game));
         assertTrue(game.hudTexts().contains("Tap to Start"));
         game.tap(400, 240);
@@ -198,8 +198,7 @@ public class RoundTest {
     public void shareSendsTheScoreAndTheAppName() {
         Game game = Game.play();
         game.playToGameOver();
-        // The again button takes taps up to the middle of the share button.
-        tapWindowButton(game, window(game).shareButton, 15);
+        tapWindowButton(game, window(game).shareButton);
         Intent intent = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).startsWith("I achieved 0 points with duck hunt"));
@@ -263,10 +262,10 @@ public class RoundTest {
         return null;
     }
 
-    /** Taps a button of the game-over window where it shows, dy above its middle: its position is within the window. */
-    static void tapWindowButton(Game game, IEntity button, float dy) {
+    /** Taps the middle of a button of the game-over window where it shows: its position is within the window. */
+    static void tapWindowButton(Game game, IEntity button) {
         LevelCompleteWindow window = window(game);
-        game.tap(window.getX() - window.getWidth() / 2 + button.getX(), window.getY() - window.getHeight() / 2 + button.getY() + dy);
+        game.tap(window.getX() - window.getWidth() / 2 + button.getX(), window.getY() - window.getHeight() / 2 + button.getY());
     }
 
     static android.content.SharedPreferences prefs(Game game) {

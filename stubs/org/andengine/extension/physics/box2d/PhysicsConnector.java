@@ -34,8 +34,4 @@ public class PhysicsConnector implements IUpdateHandler {
             mEntity.setPosition(position.x * PIXEL_TO_METER_RATIO_DEFAULT, position.y * PIXEL_TO_METER_RATIO_DEFAULT);
         }
     }
-
-    @Override
-    public void reset() {
-    }
 }

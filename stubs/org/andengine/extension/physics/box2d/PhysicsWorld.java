@@ -30,10 +30,6 @@ public class PhysicsWorld implements IUpdateHandler {
         mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
     }
 
-    @Override
-    public void reset() {
-    }
-
     public void setContactListener(ContactListener pContactListener) {
         mWorld.setContactListener(pContactListener);
     }

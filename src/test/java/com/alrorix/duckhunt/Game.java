@@ -119,14 +119,22 @@ public class Game {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    public void tapMenuItem(int id) {
+    /** The item of the main menu with this id, or null when the menu does not offer it. */
+    public IEntity menuItem(int id) {
         for (IEntity item : all(scene().getChildScene())) {
             if (item instanceof IMenuItem && ((IMenuItem) item).getID() == id) {
-                tap(item);
-                return;
+                return item;
             }
         }
-        throw new AssertionError("no menu item " + id);
+        return null;
+    }
+
+    public void tapMenuItem(int id) {
+        IEntity item = menuItem(id);
+        if (item == null) {
+            throw new AssertionError("no menu item " + id);
+        }
+        tap(item);
     }
 
     public Scene scene() {

@@ -8,8 +8,6 @@ import android.preference.PreferenceManager;
 import com.alrorix.duckhunt.base.GameHelper;
 import com.chartboost.sdk.Chartboost;
 
-import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +18,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,11 +118,7 @@ public class MenuTest {
     @Test
     public void chartboostShowsItsInterstitialAndOffersTheRewardWhenEnabled() {
         Game game = Game.start(R.string.enable_chartboost, "true");
-        boolean reward = false;
-        for (IEntity item : Game.all(game.scene().getChildScene())) {
-            reward |= item instanceof IMenuItem && ((IMenuItem) item).getID() == MENU_REWARD;
-        }
-        assertTrue(reward);
+        assertNotNull(game.menuItem(MENU_REWARD));
         game.tapMenuItem(0);
         game.idle(1.2);
         assertTrue(Chartboost.hasInterstitial("Default"));

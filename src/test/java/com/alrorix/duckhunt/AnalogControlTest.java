@@ -3,6 +3,8 @@ package com.alrorix.duckhunt;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
+import com.alrorix.duckhunt.object.Player;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.controls.AnalogOnScreenControl;
 import org.andengine.entity.IEntity;
@@ -67,6 +69,20 @@ public class AnalogControlTest {
         Camera camera = game.activity.getEngine().getCamera();
         assertEquals(400, camera.getCenterX(), 0.01);
         assertEquals(240, camera.getCenterY(), 0.01);
+    }
+
+    @Test
+    public void onRestartPutsTheCrosshairBackAtItsStart() {
+        Game game = play();
+        game.touch(MotionEvent.ACTION_DOWN, 160, 160);
+        game.idle(0.5);
+        game.touch(MotionEvent.ACTION_UP, 160, 160);
+        game.idle(0.2);
+        IEntity player = player(game);
+        ((Player) player).onRestart();
+        game.idle(0.2);
+        assertEquals(400, player.getX(), 0.01);
+        assertEquals(240, player.getY(), 0.01);
     }
 
     @Test

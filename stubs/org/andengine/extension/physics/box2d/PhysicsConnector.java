@@ -7,8 +7,9 @@ import com.badlogic.gdx.physics.box2d.Body;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 public class PhysicsConnector implements IUpdateHandler {
-    public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
     private final IEntity mEntity;
     private final Body mBody;
     private final boolean mUpdatePosition;

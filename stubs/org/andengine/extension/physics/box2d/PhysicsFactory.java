@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import org.andengine.entity.IEntity;
 
-import static org.andengine.extension.physics.box2d.PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
 public class PhysicsFactory {
     public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction) {

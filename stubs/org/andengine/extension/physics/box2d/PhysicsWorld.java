@@ -49,4 +49,8 @@ public class PhysicsWorld implements IUpdateHandler {
     public PhysicsConnectorManager getPhysicsConnectorManager() {
         return mPhysicsConnectorManager;
     }
+
+    public void dispose() {
+        mWorld.dispose();
+    }
 }

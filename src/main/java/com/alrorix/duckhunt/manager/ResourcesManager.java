@@ -339,7 +339,7 @@ public class ResourcesManager {
         fontsmall = FontFactory.createStrokeFromAsset(activity.getFontManager(), smallFontTexture, activity.getAssets(), "font.ttf", 30, true, Color.WHITE, 2, Color.GRAY);
         fontsmall.load();
         fontsmall.prepareLetters("0123456789.abcdefghijklmnopqrstuvwxyz".toCharArray());
-        fontsmalldark = FontFactory.createStrokeFromAsset(activity.getFontManager(), smallDarkFontTexture, activity.getAssets(), "font.ttf", 30, true, Color.WHITE, 2, Color.GRAY);
+        fontsmalldark = FontFactory.createStrokeFromAsset(activity.getFontManager(), smallDarkFontTexture, activity.getAssets(), "font.ttf", 30, true, Color.BLACK, 2, Color.GRAY);
         fontsmalldark.load();
         fontsmalldark.prepareLetters("0123456789.abcdefghijklmnopqrstuvwxyz".toCharArray());
         fonttitle = FontFactory.createStrokeFromAsset(activity.getFontManager(), titleFontTexture, activity.getAssets(), "font.ttf", 70, true, Color.WHITE, 2, Color.GRAY);

@@ -10,6 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
@@ -97,7 +98,7 @@ public abstract class Player extends Sprite {
             body.setLinearVelocity(0, 0);
         }else if(getX()>_camera.getWidth() - 75 && x > 0 )
         {
-            body.setLinearVelocity(0,y * 10);
+            body.setLinearVelocity(0, (getY()> _camera.getHeight() - 75 && y> 0) || (getY()<75 && y< 0) ? 0 : y * 10);
         }
         else if(getX()<75 && x < 0 && getY()> _camera.getHeight() - 75 && y> 0)
         {
@@ -130,10 +131,11 @@ public abstract class Player extends Sprite {
 	public abstract void onDie();
 
 	/**
-	 * This moves the sprite back to the constructor coordinates.
+	 * This moves the sprite and its body back to the constructor coordinates.
 	 */
 	public void onRestart() {
 		this.setPosition(dX, dY);
+		body.setTransform(dX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, dY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, body.getAngle());
 	}
 
 	public void setDoubleShoot(boolean b) {
@@ -147,7 +149,7 @@ public abstract class Player extends Sprite {
 		if (b)
 			this.setScale(0.5f);
 		else
-			this.setScale(1f);
+			this.setScale(0.9f);
 		bSmall = b;
 	}
 

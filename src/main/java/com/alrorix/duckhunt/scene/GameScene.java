@@ -225,6 +225,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		camera.setChaseEntity(null);
 		// The camera is recentred on (400,240) so the next scene opens on the default view.
 		camera.setCenter(400, 240);
+		physicsWorld.dispose();
 	}
 
 	private void createBackground(float speedWater, float speedWaterSide, float speedSideGreen) {
@@ -488,9 +489,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 						stick.setScale(scale);
 						stick.setZIndex(800);
 						stick.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-						// The move runs right to left over 10 s no matter how far x is from -100,
-						// so a start further right means a faster crossing.
-						MoveXModifier anime = new MoveXModifier(10f, x, -100);
+						// The move runs right to left over speed seconds no matter how far x is
+						// from -100, so a start further right means a faster crossing.
+						MoveXModifier anime = new MoveXModifier(speed, x, -100);
 						target.registerEntityModifier(anime);
 						target.attachChild(stick);
 						attachChild(target);
@@ -522,7 +523,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 						stick.setUserData("stick");
 						stick.setScale(scale);
 						stick.setZIndex(800);
-						MoveXModifier mod1 = new MoveXModifier(10f, x, camera.getBoundsXMax()+50);
+						MoveXModifier mod1 = new MoveXModifier(speed, x, camera.getBoundsXMax()+50);
 						// The bob runs ±10 around y, taking 2 s each way, and loops alongside the
 						// horizontal move.
 						LoopEntityModifier wave = new LoopEntityModifier(new SequenceEntityModifier(new MoveYModifier(2f, y-10, y+10), new MoveYModifier(2f,y+10, y-10)));
@@ -827,7 +828,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 							Sprite e = (Sprite)shotDuck.getChildByIndex(i);
 							e.clearEntityModifiers();
 							e.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-							e.registerEntityModifier(iem);
+							e.registerEntityModifier(new AlphaModifier(0.5f, 1f, 0f));
 							killSticks.add(e);
 						}
 					}

@@ -20,28 +20,28 @@ public class ParallaxLayer extends ParallaxBackground.ParallaxEntity {
         {
             // Tiles along the Y axis: the camera height bounds the run and each tile is stepped by
             // the shape's height.
-            final float cameraWidth = pCamera.getHeight();
+            final float cameraHeight = pCamera.getHeight();
             // The step is one less than the scaled height, so neighbouring tiles overlap by one
             // unit.
-            final float shapeWidthScaled = this.mShape.getHeightScaled() - 1;
+            final float shapeHeightScaled = this.mShape.getHeightScaled() - 1;
 
             // Java's % keeps the dividend's sign. The loop then moves a positive remainder into
             // (-step, 0]: value 250, factor 1, height 101 gives step 100, 250 % 100 = 50, then
             // -50.
-            float baseOffset = (pParallaxValue * this.mParallaxFactor) % shapeWidthScaled;
+            float baseOffset = (pParallaxValue * this.mParallaxFactor) % shapeHeightScaled;
             while (baseOffset > 0) {
-                baseOffset -= shapeWidthScaled;
+                baseOffset -= shapeHeightScaled;
             }
 
             pGL.translateModelViewGLMatrixf(0, baseOffset, 0);
-            float currentMaxX = baseOffset;
+            float currentMaxY = baseOffset;
 
             // Draws at least one tile, then repeats until the run passes the camera height.
             do {
                 this.mShape.onDraw(pGL, pCamera);
-                pGL.translateModelViewGLMatrixf(0, shapeWidthScaled, 0);
-                currentMaxX += shapeWidthScaled;
-            } while(currentMaxX < cameraWidth);
+                pGL.translateModelViewGLMatrixf(0, shapeHeightScaled, 0);
+                currentMaxY += shapeHeightScaled;
+            } while(currentMaxY < cameraHeight);
         }
         pGL.popModelViewGLMatrix();
     }

@@ -34,9 +34,9 @@ public class AnimatedLaser extends AnimatedSprite {
         double legY = newY - this.mY;
         // Example: from (0,0) to (30,40) the distance is 50, so the direction is (0.6, 0.8) and
         // speed 10 moves it by (6, 8) per update.
-        double gipo = Math.sqrt(legX * legX + legY * legY);
-        accelerationX = (legX / gipo);
-        accelerationY = (legY / gipo);
+        double hypotenuse = Math.sqrt(legX * legX + legY * legY);
+        accelerationX = (legX / hypotenuse);
+        accelerationY = (legY / hypotenuse);
         camera = c;
         physicsWorld = p;
         resourceManager = rs;

@@ -32,7 +32,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	 * are harmless.
 	 */
 	private final int MENU_PLAY = 0;
-	private final int MENU_OPTIONS = 1;
+	private final int MENU_LEADERBOARD = 1;
 	private final int MENU_MEDALS = 3;
 	private final int MENU_FACEBOOK = 4;
 	private final int MENU_SETTINGS = 7;
@@ -64,7 +64,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		final IMenuItem playMenuItem = new TextSpriteMenuItem(MENU_PLAY,
 				resourcesManager.play_region, resourcesManager.fontsmall,
 				activity.getString(R.string.menu_single), vbom);
-		final IMenuItem optionsMenuItem = new TextSpriteMenuItem(MENU_OPTIONS,
+		final IMenuItem leaderboardMenuItem = new TextSpriteMenuItem(MENU_LEADERBOARD,
 				resourcesManager.options_region, resourcesManager.fontsmall,
 				activity.getString(R.string.menu_leaderboard), vbom);
 		final IMenuItem medalMenuItem = new TextSpriteMenuItem(MENU_MEDALS,
@@ -83,7 +83,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				1);
 
 		menuChildScene.addMenuItem(playMenuItem);
-		menuChildScene.addMenuItem(optionsMenuItem);
+		menuChildScene.addMenuItem(leaderboardMenuItem);
 		menuChildScene.addMenuItem(medalMenuItem);
 		menuChildScene.addMenuItem(settingsMenuItem);
 
@@ -106,7 +106,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
 		playMenuItem.setPosition(itemx + 200, itemy - 10);
 		medalMenuItem.setPosition(itemx + 200, itemy - 80);
-		optionsMenuItem.setPosition(itemx + 200, itemy - 150);
+		leaderboardMenuItem.setPosition(itemx + 200, itemy - 150);
 		settingsMenuItem.setPosition(itemx + 200, itemy - 220);
 		rewardMenuItem.setPosition(itemx + 200, itemy - 290);
 
@@ -206,7 +206,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 			});
 
 			return true;
-		case MENU_OPTIONS:
+		case MENU_LEADERBOARD:
 			resourcesManager.activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

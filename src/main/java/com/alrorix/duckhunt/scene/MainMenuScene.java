@@ -214,9 +214,6 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 					// afterwards.
 					if (resourcesManager.getmGameHelper().isSignedIn()) {
 
-						String leaderboardId = activity
-								.getString(R.string.leaderboard_id);
-
 						resourcesManager.activity
 								.startActivityForResult(
 										Games.Leaderboards

@@ -454,15 +454,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	private void CreateBullet(float starX, float starY, String type) {
-		Sprite starObjet = new Sprite(starX,  starY, resourcesManager.getGameTexture(type), vbom);
+		Sprite starObject = new Sprite(starX,  starY, resourcesManager.getGameTexture(type), vbom);
 		LoopEntityModifier mod1 = new LoopEntityModifier(new ScaleModifier(1, 1, 1.3f));
-		starObjet.registerEntityModifier(mod1);
-		starObjet.setZIndex(999);
-		starObjet.setUserData("bullet");
-		starObjet.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		starObject.registerEntityModifier(mod1);
+		starObject.setZIndex(999);
+		starObject.setUserData("bullet");
+		starObject.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		SequenceEntityModifier anime = new SequenceEntityModifier( new AlphaModifier(0.7f,0f,1f), new DelayModifier(6f), new AlphaModifier(0.7f,1f,0f) );
-		starObjet.registerEntityModifier(anime);
-		attachChild(starObjet);
+		starObject.registerEntityModifier(anime);
+		attachChild(starObject);
 	}
 
 	/**
@@ -515,11 +515,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 							l=6;
 						}
 						int typeDuck = random.nextInt(l)+1;
-						Sprite target = new Sprite(x, y, resourcesManager.getGameTexture("duck"+typeDuck), vbom);
-						target.setUserData("duck");
-						target.setScale(scale);
-						target.setZIndex(800);
-						Sprite stick = new Sprite(target.getWidth()/2, 40-target.getHeight()/2, resourcesManager.getGameTexture("stick"+(random.nextInt(3)+1)), vbom);
+						Sprite duck = new Sprite(x, y, resourcesManager.getGameTexture("duck"+typeDuck), vbom);
+						duck.setUserData("duck");
+						duck.setScale(scale);
+						duck.setZIndex(800);
+						Sprite stick = new Sprite(duck.getWidth()/2, 40-duck.getHeight()/2, resourcesManager.getGameTexture("stick"+(random.nextInt(3)+1)), vbom);
 						stick.setUserData("stick");
 						stick.setScale(scale);
 						stick.setZIndex(800);
@@ -527,10 +527,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 						// The bob runs ±10 around y, taking 2 s each way, and loops alongside the
 						// horizontal move.
 						LoopEntityModifier wave = new LoopEntityModifier(new SequenceEntityModifier(new MoveYModifier(2f, y-10, y+10), new MoveYModifier(2f,y+10, y-10)));
-						target.registerEntityModifier(mod1);
-						target.registerEntityModifier(wave);
-						target.attachChild(stick);
-						attachChild(target);
+						duck.registerEntityModifier(mod1);
+						duck.registerEntityModifier(wave);
+						duck.attachChild(stick);
+						attachChild(duck);
 						unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
@@ -569,7 +569,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	private void HideEntity(final String name, final boolean kill) {
-		ArrayList<IEntity> killBeeEntities = new ArrayList<IEntity>();
+		ArrayList<IEntity> killEntities = new ArrayList<IEntity>();
 		// remove entities
 		for(int i = 0; i<this.getChildCount(); i++) {
 			IEntity e = this.getChildByIndex(i);
@@ -577,18 +577,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			// The catch covers children with null user data, on which equals would throw.
 			try {
 				if (e.getUserData().equals(name)) {
-					killBeeEntities.add(e);
+					killEntities.add(e);
 				}
 			} catch (Exception ex) {
 
 			}
 		}
 		int k = 0;
-		for (k=0;k<killBeeEntities.size();k++) {
+		for (k=0;k<killEntities.size();k++) {
 			if (kill == false) {
-				killBeeEntities.get(k).setVisible(false);
+				killEntities.get(k).setVisible(false);
 			} else {
-				ClearEntity(killBeeEntities.get(k));
+				ClearEntity(killEntities.get(k));
 			}
 		}
 	}
@@ -916,18 +916,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	 */
 	private void showPopUp(HUD hud, final String text) {
 		try {
-		final Text level = new Text(0, 0, resourcesManager.font, text, vbom); 
-		level.setPosition(400, 140);
-		level.setScale(0.5f);
+		final Text popUpText = new Text(0, 0, resourcesManager.font, text, vbom); 
+		popUpText.setPosition(400, 140);
+		popUpText.setScale(0.5f);
 		final ScaleModifier scale = new ScaleModifier(0.5f, 0.5f, 1.5f);
-		level.registerEntityModifier(scale);
-		hud.attachChild(level);
+		popUpText.registerEntityModifier(scale);
+		hud.attachChild(popUpText);
 		
 		registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback(){
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				unregisterUpdateHandler(pTimerHandler);
-				level.detachSelf();
+				popUpText.detachSelf();
 			}
 		}));
 		} catch(Exception e) {

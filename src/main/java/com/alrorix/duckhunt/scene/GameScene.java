@@ -872,7 +872,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		}
 	}
 	private void removeHeart(boolean force) {
-		final float y = player.getX();
 		// Tiles 0→1→2 are normal shots. The third shot moves to tile 3 and starts the reload
 		// instead.
 		if (heartObject.getCurrentTileIndex()==2) {
@@ -1069,7 +1068,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		if (Boolean.parseBoolean(activity.getString(R.string.control_analog))) {
 			// In analog mode the player starts centred as the crosshair. Otherwise it starts
 			// off-screen at x=-100.
-			player = new Player((float)(camera.getCenterX()), (float)(camera.getCenterY()), vbom, camera, physicsWorld) {
+			player = new Player(camera.getCenterX(), camera.getCenterY(), vbom, camera, physicsWorld) {
 				@Override
 				public void onDie() {
 					// Several escapes in one tick each call onDie. Only the first reaches onDies,
@@ -1085,7 +1084,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			attachChild(player);
 
 		} else {
-			player = new Player((float)(-100), (float)(camera.getCenterY()), vbom, camera, physicsWorld) {
+			player = new Player(-100, camera.getCenterY(), vbom, camera, physicsWorld) {
 				@Override
 				public void onDie() {
 					if (!gameOverDisplayed) {
